@@ -1,0 +1,7 @@
+package com.rensatro.xjd.constance;
+
+public class AppConfig {
+
+	public static final String APP_NAME = "XJD";
+
+}
