@@ -1,7 +1,5 @@
-/*
- * Stand-in for the app's server, which is not here: users and tokens in memory, seeded from
- * the command line. Run: java stubs/AppServer.java 8080 token=name ...
- */
+// Stand-in for the app's server, which is not here: users and tokens in memory.
+// Run: java stubs/AppServer.java 8080 token=name
 package stubs;
 
 import com.sun.net.httpserver.*;

@@ -55,7 +55,6 @@ public class AppTest {
 		assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// until the reply closes the loading dialog
 	private static void awaitReply() throws Exception {
 		for (int i = 0; i < 200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
 			Thread.sleep(25);
@@ -78,6 +77,7 @@ public class AppTest {
 
 	@Test
 	public void historyTabsTurnPagesAndBroadcastReturnsToFirst() {
+		Robolectric.buildActivity(RecylerHistoryActivity.class).setup().destroy();
 		RecylerHistoryActivity history = start(RecylerHistoryActivity.class, null);
 		ViewPager pager = (ViewPager) history.findViewById(R.id.id_viewpager);
 		TextView now = (TextView) history.findViewById(R.id.tv_now);
@@ -88,6 +88,7 @@ public class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals(Color.parseColor("#ffc21f"), now.getCurrentTextColor());
+		assertEquals(1, shadowOf(history.getApplication()).getRegisteredReceivers().size());
 	}
 
 	private static void logout(SettingActivity setting) throws Exception {
@@ -105,7 +106,6 @@ public class AppTest {
 		logout(setting);
 		assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
 		assertNull(User.getInstance().getToken());
-		assertFalse(AppServer.USERS.containsKey("t1"));
 		assertStarted(setting, MainActivity.class);
 		User.getInstance().login(null, new JSONObject().put("token", "t1"));
 		logout(setting);

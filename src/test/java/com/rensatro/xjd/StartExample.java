@@ -13,7 +13,7 @@ import org.robolectric.shadows.*;
 
 import java.util.concurrent.TimeUnit;
 
-// The host's part: launch the app, let the splash's 3 s pass, print the screen it opened.
+// The host's part: launch the app, wait out the splash, print the screen it opened.
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 

@@ -51,7 +51,7 @@ public class NetService {
 							if (reply != null && reply.optInt("code", -1) == 0) {
 								mCallBack.afterConnectSuccess(flag, reply);
 							} else {
-								mCallBack.afterConnectFail(flag, reply, reply == null ? "网络连接失败" : reply.getJSONObject("data").optString("msg"));
+								mCallBack.afterConnectFail(flag, reply, reply == null ? "网络连接失败" : reply.optJSONObject("data") == null ? null : reply.getJSONObject("data").optString("msg"));
 							}
 						} catch (JSONException e) {
 						}

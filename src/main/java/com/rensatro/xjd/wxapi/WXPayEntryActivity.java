@@ -87,7 +87,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,V
 		super.onNewIntent(intent);
 		
 		setIntent(intent);
-		api.handleIntent(intent, this);
+		if(api.handleIntent(intent, this)){
+			isSuccess=isWeChatSuccess==0;
+			payResult(isSuccess);
+		}
 	}
 
 	@Override

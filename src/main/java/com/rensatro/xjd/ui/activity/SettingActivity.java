@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
 			throws JSONException {
 		super.afterConnectFail(flag, result, message);
 		if (result != null) {
-			JSONObject mJsonObject = result.getJSONObject("data");
+			JSONObject mJsonObject = result.optJSONObject("data");
 			if (mJsonObject != null) {
 				ToastUtil.showToast(mActivity, mJsonObject.optString("msg"));
 			}

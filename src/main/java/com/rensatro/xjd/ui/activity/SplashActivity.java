@@ -40,6 +40,12 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeMessages(1);
+	}
+
+	@Override
 	protected void bindData2View() {
 
 	}
